@@ -1,0 +1,54 @@
+package com.jg.wenduxinli.push.receiver;
+
+import android.content.Context;
+
+import com.xiaomi.mipush.sdk.MiPushCommandMessage;
+import com.xiaomi.mipush.sdk.MiPushMessage;
+import com.xiaomi.mipush.sdk.PushMessageReceiver;
+
+import annotations.NonNull;
+import annotations.ParamNonNull;
+
+import logging.LogUtil;
+
+/**
+ * Every callback defers to the base receiver, and only notification clicks add a log line.
+ */
+public final class XIAOMIPushImpl extends PushMessageReceiver {
+
+    @NonNull
+    private final String TAG = "XYPush | XIAOMI";
+
+    @Override
+    public void onCommandResult(@ParamNonNull Context context, @ParamNonNull MiPushCommandMessage message) {
+        super.onCommandResult(context, message);
+    }
+
+    @Override
+    public void onNotificationMessageArrived(@ParamNonNull Context context, @ParamNonNull MiPushMessage message) {
+        super.onNotificationMessageArrived(context, message);
+    }
+
+    @Override
+    public void onNotificationMessageClicked(@ParamNonNull Context context, @ParamNonNull MiPushMessage message) {
+        super.onNotificationMessageClicked(context, message);
+        // The null check guards the log despite the non-null marker. A null message logs
+        // "onNotificationMessageClickednull", with no separator before the title.
+        LogUtil.log(TAG, "onNotificationMessageClicked" + (message != null ? message.getTitle() : null));
+    }
+
+    @Override
+    public void onReceivePassThroughMessage(@ParamNonNull Context context, @ParamNonNull MiPushMessage message) {
+        super.onReceivePassThroughMessage(context, message);
+    }
+
+    @Override
+    public void onReceiveRegisterResult(@ParamNonNull Context context, @ParamNonNull MiPushCommandMessage message) {
+        super.onReceiveRegisterResult(context, message);
+    }
+
+    @Override
+    public void onRequirePermissions(@ParamNonNull Context context, @ParamNonNull String[] permissions) {
+        super.onRequirePermissions(context, permissions);
+    }
+}
