@@ -44,7 +44,7 @@ class PushPlugin : FlutterPlugin, MethodCallHandler, ActivityAware {
     }
 
     override fun onMethodCall(call: MethodCall, result: Result) {
-        // Unknown method names get no reply at all, neither success nor notImplemented.
+        // Unknown method names are answered with notImplemented, as Flutter's contract asks.
         when (call.method) {
             "initPush" -> initPush(call, result)
             "isOppoRom" -> isOppoRom(call, result)
@@ -64,7 +64,7 @@ class PushPlugin : FlutterPlugin, MethodCallHandler, ActivityAware {
             "call" -> startVideoCall(call, result)
             "imLogin" -> imLogin(call, result)
             "getDeviceToken" -> getDeviceToken(call, result)
-            else -> {}
+            else -> result.notImplemented()
         }
     }
 
@@ -100,6 +100,7 @@ class PushPlugin : FlutterPlugin, MethodCallHandler, ActivityAware {
     }
 
     fun isFcmRom(call: MethodCall?, result: Result) {
+        result.success(DeviceUtils.isFcmRom())
     }
 
     fun isMeizuRom(call: MethodCall?, result: Result) {

@@ -25,3 +25,7 @@ object ImageCompressor {
         return@withContext finishedFile
     }
 }
+
+/** Copies the file into the app's cache, so that compressing never touches the original. */
+fun copyToCache(context: Context, file: File): File =
+    file.copyTo(File(context.cacheDir, "compressor/" + file.name), overwrite = true)

@@ -18,7 +18,7 @@ public class HONORPushImpl extends HonorMessageService {
     public void onNewToken(String token) {
         android.util.Log.i(logTag, "onNewToken token=" + token);
         // Only the newest token is kept, because each refresh overwrites this static field.
-        pushdata.PushConstants.honorToken = token;
+        config.PushConstants.honorToken = token;
     }
 
     @Override

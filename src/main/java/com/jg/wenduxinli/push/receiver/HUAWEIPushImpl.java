@@ -16,7 +16,7 @@ public class HUAWEIPushImpl extends HmsMessageService {
     public void onNewToken(String token) {
         Log.i(logTag, "onNewToken token=" + token);
         // Only the newest token is kept, because a later refresh overwrites this static field.
-        pushdata.PushConstants.huaweiToken = token;
+        config.PushConstants.huaweiToken = token;
     }
 
     @Override

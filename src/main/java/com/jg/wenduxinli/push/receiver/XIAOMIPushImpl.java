@@ -9,7 +9,7 @@ import com.xiaomi.mipush.sdk.PushMessageReceiver;
 import annotations.NonNull;
 import annotations.ParamNonNull;
 
-import logging.LogUtil;
+import log.LogUtil;
 
 /**
  * Every callback defers to the base receiver, and only notification clicks add a log line.
