@@ -14,6 +14,7 @@ import com.hihonor.push.sdk.HonorPushDataMsg
 import com.jg.wenduxinli.push.receiver.HONORPushImpl
 import com.jg.wenduxinli.push.receiver.HUAWEIPushImpl
 import com.jg.wenduxinli.push.receiver.OPPOAppPushMessageService
+import com.jg.wenduxinli.push.receiver.OPPOPushMessageService
 import com.jg.wenduxinli.push.receiver.XIAOMIPushImpl
 import com.xiaomi.mipush.sdk.MiPushMessage
 import config.PushConstants
@@ -126,11 +127,12 @@ class PushPluginTest {
         HONORPushImpl().onMessageReceived(null)
         HONORPushImpl().onMessageReceived(HonorPushDataMsg("hello", 9, 0, 1))
         OPPOAppPushMessageService().processMessage(context, DataMessage("pass-through"))
+        OPPOPushMessageService().processMessage(context, DataMessage("pass-through"))
         XIAOMIPushImpl().onNotificationMessageClicked(context, MiPushMessage("news"))
         val logs = ShadowLog.getLogs().map { it.msg }
         assertEquals(2, logs.count { it == "Received message entity is null!" })
         assertNotNull(logs.find { it.startsWith("get Data: hello") })
-        assertNotNull(logs.find { it.contains("pass-through") })
+        assertEquals(2, logs.count { it.contains("pass-through") })
         assertNotNull(logs.find { it == "onNotificationMessageClickednews" })
     }
 }
