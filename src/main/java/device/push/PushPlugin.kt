@@ -178,6 +178,7 @@ class PushPlugin : FlutterPlugin, MethodCallHandler, ActivityAware {
     }
 
     override fun onDetachedFromActivity() {
+        setActivity(null)
     }
 
     /**
@@ -198,8 +199,8 @@ class PushPlugin : FlutterPlugin, MethodCallHandler, ActivityAware {
 
 
     /**
-     * Both detach paths do nothing, so the companion keeps the last activity until another attach
-     * replaces it.
+     * Both detach paths clear the companion's activity, so a destroyed one is not kept; the next
+     * attach stores the new one.
      */
     override fun onDetachedFromActivityForConfigChanges() {
         onDetachedFromActivity()
@@ -216,14 +217,14 @@ class PushPlugin : FlutterPlugin, MethodCallHandler, ActivityAware {
         }
         /**
          * A single static slot shared by all plugin instances. getActivity2 throws
-         * UninitializedPropertyAccessException until setActivity has run once.
+         * NullPointerException while no activity is attached.
          */
-        private lateinit var activity: Activity
-        fun setActivity(activity: Activity){
+        private var activity: Activity? = null
+        fun setActivity(activity: Activity?){
             this.activity = activity
         }
         fun getActivity2(): Activity{
-            return activity
+            return activity!!
         }
     }
 

@@ -110,6 +110,8 @@ class PushPluginTest {
         assertEquals("success", send("launchApp", null))
         assertEquals(FlutterHost.activity.componentName, shadowOf(FlutterHost.activity).nextStartedActivity.component)
         assertEquals("success", send("backDeskTop", null))
+        PushPlugin.getInstance().onDetachedFromActivity()
+        assertEquals("error error null", send("backDeskTop", null))
     }
 
     @Test
