@@ -73,11 +73,11 @@ class PushPlugin : FlutterPlugin, MethodCallHandler, ActivityAware {
     }
 
     fun getChannel(call: MethodCall?, result: Result) {
-        result.success(DeviceUtils.getChannel(getActivity2())) // 使用自定义获取渠道
+        result.success(DeviceUtils.getChannel(getActivity())) // 使用自定义获取渠道
     }
 
     fun getDeviceToken(call: MethodCall?, result: Result) {
-        var device = DeviceUtils.getDevice(getActivity2())
+        var device = DeviceUtils.getDevice(getActivity())
         // The token is null when no client has been obtained yet, and the map carries that null as
         // is.
         var token = pushService?.getToken()
@@ -124,9 +124,9 @@ class PushPlugin : FlutterPlugin, MethodCallHandler, ActivityAware {
     fun initPush(call: MethodCall, result: Result) {
         Log.i(TAG, "initPush")
 
-        // Called before onAttachedToEngine, this falls back to the activity, so getActivity2
+        // Called before onAttachedToEngine, this falls back to the activity, so getActivity
         // throws if no activity is attached yet.
-        if (pushService == null) pushService = PushClient.getInstance(getActivity2())
+        if (pushService == null) pushService = PushClient.getInstance(getActivity())
         pushService!!.initialize()
         initialized = true
         result.success("success")
@@ -134,7 +134,7 @@ class PushPlugin : FlutterPlugin, MethodCallHandler, ActivityAware {
 
     fun backDeskTop(call: MethodCall, result: Result) {
         // With false, the task moves back only when this activity is the root of its task.
-        getActivity2().moveTaskToBack(false)
+        getActivity().moveTaskToBack(false)
         result.success("success")
     }
 
@@ -156,14 +156,14 @@ class PushPlugin : FlutterPlugin, MethodCallHandler, ActivityAware {
     }
 
     fun launchApp(call: MethodCall, result: Result) {
-        val launchIntent = getActivity2().packageManager.getLaunchIntentForPackage(getActivity2().packageName)
+        val launchIntent = getActivity().packageManager.getLaunchIntentForPackage(getActivity().packageName)
         // Success is reported even when the package has no launch intent and nothing is started.
         if(launchIntent != null){
             launchIntent.addCategory(Intent.CATEGORY_LAUNCHER)
             // SINGLE_TOP reuses an activity already on top instead of stacking a new instance.
             launchIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or
                     Intent.FLAG_ACTIVITY_SINGLE_TOP
-            getActivity2().startActivity(launchIntent)
+            getActivity().startActivity(launchIntent)
         }
         result.success("success")
     }
@@ -194,7 +194,7 @@ class PushPlugin : FlutterPlugin, MethodCallHandler, ActivityAware {
 
         // Replaces the client taken in onAttachedToEngine with one built from this activity's
         // application context.
-        pushService = PushClient.getInstance(getActivity2().applicationContext )
+        pushService = PushClient.getInstance(getActivity().applicationContext )
     }
 
 
@@ -216,14 +216,14 @@ class PushPlugin : FlutterPlugin, MethodCallHandler, ActivityAware {
             return instance
         }
         /**
-         * A single static slot shared by all plugin instances. getActivity2 throws
+         * A single static slot shared by all plugin instances. getActivity throws
          * NullPointerException while no activity is attached.
          */
         private var activity: Activity? = null
         fun setActivity(activity: Activity?){
             this.activity = activity
         }
-        fun getActivity2(): Activity{
+        fun getActivity(): Activity{
             return activity!!
         }
     }
