@@ -24,11 +24,7 @@ class PushPlugin : FlutterPlugin, MethodCallHandler, ActivityAware {
 
     private lateinit var channel: MethodChannel
     private var initialized = false
-    private var TAG: String
-
-    init {
-        TAG = "CustomPlugin | MAIN"
-    }
+    private val TAG = "CustomPlugin | MAIN"
 
     private var pushService: PushClient? = null
 
