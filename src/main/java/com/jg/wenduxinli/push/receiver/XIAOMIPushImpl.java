@@ -6,8 +6,7 @@ import com.xiaomi.mipush.sdk.MiPushCommandMessage;
 import com.xiaomi.mipush.sdk.MiPushMessage;
 import com.xiaomi.mipush.sdk.PushMessageReceiver;
 
-import annotations.NonNull;
-import annotations.ParamNonNull;
+import org.jetbrains.annotations.NotNull;
 
 import log.LogUtil;
 
@@ -16,21 +15,21 @@ import log.LogUtil;
  */
 public final class XIAOMIPushImpl extends PushMessageReceiver {
 
-    @NonNull
+    @NotNull
     private final String TAG = "XYPush | XIAOMI";
 
     @Override
-    public void onCommandResult(@ParamNonNull Context context, @ParamNonNull MiPushCommandMessage message) {
+    public void onCommandResult(@NotNull Context context, @NotNull MiPushCommandMessage message) {
         super.onCommandResult(context, message);
     }
 
     @Override
-    public void onNotificationMessageArrived(@ParamNonNull Context context, @ParamNonNull MiPushMessage message) {
+    public void onNotificationMessageArrived(@NotNull Context context, @NotNull MiPushMessage message) {
         super.onNotificationMessageArrived(context, message);
     }
 
     @Override
-    public void onNotificationMessageClicked(@ParamNonNull Context context, @ParamNonNull MiPushMessage message) {
+    public void onNotificationMessageClicked(@NotNull Context context, @NotNull MiPushMessage message) {
         super.onNotificationMessageClicked(context, message);
         // The null check guards the log despite the non-null marker. A null message logs
         // "onNotificationMessageClickednull", with no separator before the title.
@@ -38,17 +37,17 @@ public final class XIAOMIPushImpl extends PushMessageReceiver {
     }
 
     @Override
-    public void onReceivePassThroughMessage(@ParamNonNull Context context, @ParamNonNull MiPushMessage message) {
+    public void onReceivePassThroughMessage(@NotNull Context context, @NotNull MiPushMessage message) {
         super.onReceivePassThroughMessage(context, message);
     }
 
     @Override
-    public void onReceiveRegisterResult(@ParamNonNull Context context, @ParamNonNull MiPushCommandMessage message) {
+    public void onReceiveRegisterResult(@NotNull Context context, @NotNull MiPushCommandMessage message) {
         super.onReceiveRegisterResult(context, message);
     }
 
     @Override
-    public void onRequirePermissions(@ParamNonNull Context context, @ParamNonNull String[] permissions) {
+    public void onRequirePermissions(@NotNull Context context, @NotNull String[] permissions) {
         super.onRequirePermissions(context, permissions);
     }
 }

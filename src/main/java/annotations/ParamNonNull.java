@@ -1,4 +1,0 @@
-package annotations;
-
-public @interface ParamNonNull {
-}
