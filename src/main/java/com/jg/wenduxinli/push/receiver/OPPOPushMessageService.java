@@ -14,7 +14,6 @@ public class OPPOPushMessageService extends CompatibleDataMessageCallbackService
         // The base handler is given the application context instead of the incoming one. The log
         // below runs only after the base handler returns.
         super.processMessage(context.getApplicationContext(), message);
-        message.getContent();
         Log.d(logTag, "processMessage  message" + message.toString());
     }
 }
